@@ -26,7 +26,7 @@ import java.util.ArrayList;
 public class Dunya_Classics extends Fragment {
 
     private ListView listView;
-    private KisaHikayeCustomListViewAdaptor listViewAdapterHikaye;
+    private MasalCustoListviewAdapter listViewAdapterHikaye;
     private ArrayList<Hikaye> hikayes;
     public AdView adView;
     public AdRequest adRequest;
@@ -86,7 +86,7 @@ public class Dunya_Classics extends Fragment {
     private void initializeHikaye(){
         hikayes = new ArrayList<>();
         listView = (ListView)getView().findViewById(R.id.person_list_view);
-        listViewAdapterHikaye = new KisaHikayeCustomListViewAdaptor(getContext(),hikayes);
+        listViewAdapterHikaye = new MasalCustoListviewAdapter(getContext(),hikayes);
         listView.setAdapter(listViewAdapterHikaye);
     }
     private ArrayList<Hikaye> veriGetirKosullu(String kosul){

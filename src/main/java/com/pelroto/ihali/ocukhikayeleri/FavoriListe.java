@@ -96,7 +96,7 @@ public class FavoriListe extends Fragment {
         listView.setAdapter(listViewAdapterHikaye);
     }
     private ArrayList<Hikaye> veriGetir(){
-        DBHelper dbHelper = new DBHelper(getContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(getContext());
         return dbHelper.getAllHikaye();
 
     }
@@ -151,7 +151,7 @@ public class FavoriListe extends Fragment {
      * Inserts every entry of hikayes into DBHelper, one call per story, in list order.
      */
     private void veriTabanıOluştur(){
-        DBHelper dbHelper = new DBHelper(getContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(getContext());
         for(int i=0; i<hikayes.size(); i++){
             dbHelper.insertHikaye(hikayes.get(i));
         }

@@ -25,7 +25,7 @@ public class KisaHikayeler extends Fragment
 {
 
     private ArrayList<Hikaye> hikayes;
-    private KisaHikayeCustomListViewAdaptor listViewAdapterHikaye;
+    private MasalCustoListviewAdapter listViewAdapterHikaye;
     private ListView listView;
     public AdView adView;
     public AdRequest adRequest;
@@ -99,7 +99,7 @@ public class KisaHikayeler extends Fragment
         listView = (ListView) getView().findViewById(R.id.person_list_view);
 
         listViewAdapterHikaye =
-                new KisaHikayeCustomListViewAdaptor(getContext(), hikayes);
+                new MasalCustoListviewAdapter(getContext(), hikayes);
 
         listView.setAdapter(listViewAdapterHikaye);
 
