@@ -5,10 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.view.View;
-import android.widget.ImageView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,13 +29,8 @@ public class Baslat {
         }
         ListView liste = (ListView) activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.pager + ":0").getView();
-        for (int i = 0; i < liste.getChildCount(); i++) {
-            View satir = liste.getChildAt(i);
-            ImageView ikon = (ImageView) satir.findViewById(R.id.person_image);
-            System.out.println("  (" + activity.getResources().getResourceEntryName(
-                    shadowOf(ikon.getDrawable()).getCreatedFromResId()) + ") "
-                    + ((TextView) satir.findViewById(R.id.person_name_label)).getText()
-                    + "\n      " + ((TextView) satir.findViewById(R.id.person_address_label)).getText());
+        for (String satir : HikayelerTest.satirlar(liste)) {
+            System.out.println("  " + satir);
         }
     }
 }

@@ -53,7 +53,7 @@ public class HikayelerTest {
     }
 
     /** Each shown row as "icon|title|preview". */
-    private static List<String> satirlar(ListView liste) {
+    static List<String> satirlar(ListView liste) {
         List<String> satirlar = new ArrayList<>();
         for (int i = 0; i < liste.getChildCount(); i++) {
             View satir = liste.getChildAt(i);
