@@ -85,7 +85,7 @@ public class Dunya_Classics extends Fragment {
 
     private void initializeHikaye(){
         hikayes = new ArrayList<>();
-        listView = (ListView)getView().findViewById(R.id.person_list_view);
+        listView = getView().findViewById(R.id.person_list_view);
         listViewAdapterHikaye = new MasalCustoListviewAdapter(getContext(),hikayes);
         listView.setAdapter(listViewAdapterHikaye);
     }

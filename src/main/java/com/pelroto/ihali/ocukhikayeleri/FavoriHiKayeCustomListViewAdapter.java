@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -49,9 +47,9 @@ public class FavoriHiKayeCustomListViewAdapter extends ArrayAdapter<Hikaye>{
 
             // Hold the view objects in an object, that way the don't need to be "re-  finded"
             holder = new ViewHolder();
-            holder.personImage = (ImageView) rowView.findViewById(R.id.person_image);
-            holder.personNameLabel = (TextView) rowView.findViewById(R.id.person_name_label);
-            holder.personAddressLabel = (TextView) rowView.findViewById(R.id.person_address_label);
+            holder.personImage = rowView.findViewById(R.id.person_image);
+            holder.personNameLabel = rowView.findViewById(R.id.person_name_label);
+            holder.personAddressLabel = rowView.findViewById(R.id.person_address_label);
             rowView.setTag(holder);
         } else {
             holder = (ViewHolder) rowView.getTag();

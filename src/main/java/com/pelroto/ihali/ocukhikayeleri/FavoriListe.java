@@ -43,7 +43,7 @@ public class FavoriListe extends Fragment {
         // earlier rows from staying alongside the reloaded ones.
         hikayes.clear();
         veriGetirKosullu("Where favori=1");
-        listView = (ListView)getView().findViewById(R.id.person_list_favori);
+        listView = getView().findViewById(R.id.person_list_favori);
         // A new adapter over the refilled list is set so the ListView redraws with the current
         // rows.
         listViewAdapterHikaye = new FavoriHiKayeCustomListViewAdapter(getContext(),hikayes);
@@ -91,7 +91,7 @@ public class FavoriListe extends Fragment {
     }
     private void initializeHikaye(){
         hikayes = new ArrayList<>();
-        listView = (ListView)getView().findViewById(R.id.person_list_favori);
+        listView = getView().findViewById(R.id.person_list_favori);
         listViewAdapterHikaye = new FavoriHiKayeCustomListViewAdapter(getContext(),hikayes);
         listView.setAdapter(listViewAdapterHikaye);
     }

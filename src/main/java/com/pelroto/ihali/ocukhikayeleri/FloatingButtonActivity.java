@@ -26,7 +26,7 @@ public class FloatingButtonActivity extends Activity {
         favori = intent.getIntExtra("favori", 0);
         ((TextView) findViewById(R.id.baslik)).setText(intent.getStringExtra("baslik"));
         ((TextView) findViewById(R.id.metin)).setText(intent.getStringExtra("metin"));
-        favoriButton = (Button) findViewById(R.id.favori_button);
+        favoriButton = findViewById(R.id.favori_button);
         favoriYaz();
         favoriButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -96,7 +96,7 @@ public class KisaHikayeler extends Fragment
 
         // Create the Person List View and
         // the adapter for it
-        listView = (ListView) getView().findViewById(R.id.person_list_view);
+        listView = getView().findViewById(R.id.person_list_view);
 
         listViewAdapterHikaye =
                 new MasalCustoListviewAdapter(getContext(), hikayes);

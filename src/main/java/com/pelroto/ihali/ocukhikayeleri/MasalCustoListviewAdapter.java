@@ -5,8 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 
@@ -79,12 +77,12 @@ public class MasalCustoListviewAdapter extends ArrayAdapter<Hikaye> {
             holder = new ViewHolder();
 
             holder.personImage =
-                    (ImageView) view.findViewById(R.id.person_image);
+                    view.findViewById(R.id.person_image);
 
             holder.personNameLabel =
-                    (TextView) view.findViewById(R.id.person_name_label);
+                    view.findViewById(R.id.person_name_label);
             holder.personAddressLabel =
-                    (TextView) view.findViewById(R.id.person_address_label);
+                    view.findViewById(R.id.person_address_label);
 
             view.setTag(holder);
         }
