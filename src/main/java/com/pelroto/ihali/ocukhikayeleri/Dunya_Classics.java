@@ -1,6 +1,5 @@
 package com.pelroto.ihali.ocukhikayeleri;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -98,10 +97,8 @@ public class Dunya_Classics extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
-                Context context = v.getContext();
-                Class activity = FloatingButtonActivity.class;
-                Intent intent = new Intent(context, activity);
+            public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
+                Intent intent = new Intent(v.getContext(), FloatingButtonActivity.class);
                 // position indexes hikayes directly, so this must stay the same list instance and
                 // order the adapter was built with.
                 Hikaye hikaye = hikayes.get(position);

@@ -1,6 +1,5 @@
 package com.pelroto.ihali.ocukhikayeleri;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -162,10 +161,8 @@ public class FavoriListe extends Fragment {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
             @Override
-            public void onItemClick(AdapterView<?> adapter, View v, int position, long arg3) {
-                Context context = v.getContext();
-                Class activity = FloatingButtonActivity.class;
-                Intent intent = new Intent(context, activity);
+            public void onItemClick(AdapterView<?> adapter, View v, int position, long id) {
+                Intent intent = new Intent(v.getContext(), FloatingButtonActivity.class);
                 // position indexes hikayes directly, which is the list the current adapter wraps.
                 Hikaye hikaye = hikayes.get(position);
                 intent.putExtra("baslik", hikaye.baslik);

@@ -79,9 +79,7 @@ public class KisaHikayeler extends Fragment
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.hikayeliste, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.hikayeliste, container, false);
     }
 
     @Override
