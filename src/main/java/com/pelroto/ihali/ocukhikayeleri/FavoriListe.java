@@ -147,7 +147,7 @@ public class FavoriListe extends Fragment {
         return hikayes;
     }
     /**
-     * Inserts every entry of hikayes into DBHelper, one call per story, in list order.
+     * Inserts every entry of hikayes into DatabaseHelper, one call per story, in list order.
      */
     private void veriTabanıOluştur(){
         DatabaseHelper dbHelper = new DatabaseHelper(getContext());

@@ -38,8 +38,7 @@ public class KisaHikayeler extends Fragment
         // is non-null only after onCreateView has returned. The adapter is bound before the query,
         // so the query is handed the same list the adapter shows.
         initializeHikaye();
-        // '2' is a char, so concatenation yields "where kategori=2".
-        veriGetirKosullu("where kategori=" + '2');
+        veriGetirKosullu("where kategori=2");
         AddOnClickHikaye();
 
     }
