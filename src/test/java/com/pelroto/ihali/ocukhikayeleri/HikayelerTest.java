@@ -120,7 +120,7 @@ public class HikayelerTest {
         ListView favoriler = sayfa(2);
         assertEquals(0, favoriler.getChildCount());
         FloatingButtonActivity hikaye = Robolectric.buildActivity(FloatingButtonActivity.class, intent).setup().get();
-        TextView buton = (TextView) hikaye.findViewById(R.id.favori_button);
+        TextView buton = hikaye.findViewById(R.id.favori_button);
         assertEquals("Favorilere ekle", buton.getText().toString());
         buton.performClick();
         assertEquals("Favorilerden çıkar", buton.getText().toString());
